@@ -1,0 +1,42 @@
+package app.ads.internal;
+
+public final class EmptyMessage extends ProtoMessage implements ProtoFieldAccess {
+    private static final EmptyMessage DEFAULT_INSTANCE = new EmptyMessage();
+    private int flags;
+
+    @Override
+    public final Object dynamicMethod(int which, Object some) {
+        switch (which - 1) {
+            case 0:
+                return (byte) 1;
+            case 1:
+            default:
+                return null;
+            case 2:
+                Object[] objects = {""};
+                return new MessageLayout(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new EmptyMessage();
+            case 4:
+                return new GenericMessageBuilder((support.BuilderMarker) null);
+            case 5:
+                return DEFAULT_INSTANCE;
+        }
+    }
+
+    public static EmptyMessage getInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static EmptyMessage getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static EmptyMessage parseFrom(ByteBlock data, ExtensionLookup ignored) throws ProtoParseException {
+        return (EmptyMessage) ProtoMessage.parseMessage(DEFAULT_INSTANCE, data, ignored);
+    }
+
+    static {
+        ProtoMessage.registerDefaultInstance(EmptyMessage.class, DEFAULT_INSTANCE);
+    }
+}

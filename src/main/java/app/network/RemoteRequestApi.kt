@@ -1,0 +1,14 @@
+package app.network
+
+import okhttp3.ResponseBody
+import retrofit2.Response
+
+/**
+ * Requests the body at [url], sent with the given [headers].
+ */
+interface RemoteRequestApi {
+    /**
+     * The whole Response is returned so callers can check status and headers.
+     */
+    fun fetch(url: String, headers: Map<String, String>): fa.c_2<Response<ResponseBody>>
+}

@@ -1,0 +1,14 @@
+package dev.orange.minemodsearth.ui.mod
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Uses the activity's default factory, which builds MainViewModel for the activity store.
+ */
+class ViewModelFactorySupplier(private val fragment: Fragment) : Function0<ViewModelProvider.Factory> {
+    override operator fun invoke(): ViewModelProvider.Factory {
+        val factory = fragment.requireActivity().defaultViewModelProviderFactory
+        return factory
+    }
+}

@@ -1,0 +1,22 @@
+package viewmodel.actions
+
+import state.UiState
+import dev.orange.minemodsearth.remote.pojo.mods.ModEntity
+import dev.orange.minemodsearth.viewmodel.MainViewModel
+import client.ClientHolder
+
+class MarkPremiumAction(viewModel: MainViewModel): () -> Unit {
+
+    private val viewModel = viewModel
+
+    override fun invoke() {
+        // A null list still reaches DATA_FETCHED. A true or null status clears premium on every
+        // item. With false, indexes 0, 3, 4 and 7 are premium.
+        viewModel.modList?.forEachIndexed { index, mod: ModEntity ->
+            // while the status is false, the first and last item of every group of four are premium
+            mod.setPremium(ClientHolder.premiumStatus == false && (index % 4 == 0 || (index + 1) % 4 == 0))
+        }
+        viewModel.uiState.i(UiState.DATA_FETCHED)
+    }
+
+}

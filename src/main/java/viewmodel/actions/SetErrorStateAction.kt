@@ -1,0 +1,17 @@
+package viewmodel.actions
+
+import state.UiState
+import dev.orange.minemodsearth.viewmodel.MainViewModel
+
+class SetErrorStateAction(viewModel: MainViewModel): (Throwable) -> Unit {
+
+    private val viewModel = viewModel
+
+    /**
+     * The error itself is ignored; every failure maps to the same ERROR state.
+     */
+    override fun invoke(error: Throwable) {
+        viewModel.uiState.i(UiState.ERROR)
+    }
+
+}
