@@ -19,7 +19,7 @@ import com.yandex.mobile.ads.nativeads.NativeAd
 import com.yandex.mobile.ads.nativeads.NativeAdRequestConfiguration
 import com.yandex.mobile.ads.nativeads.NativeBulkAdLoader
 import dev.orange.minemodsearth.MainActivity
-import config.ClientHolder
+import state.ClientHolder
 import i5.f_2
 import i5.g3_2
 import i5.i0_2
@@ -41,6 +41,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 object AdsManager {
+    val instance get() = this
     // Admob
     var interstitialAd: l5.a_2? = null
     var rewardedAd: p5.b_2? = null
@@ -207,7 +208,7 @@ object AdsManager {
 
     fun showInterstitialAd(activity: Activity, onAdDismissed: () -> Unit) {
         // Premium users get no ad, and the continuation runs at once.
-        if (ClientHolder.MOD_PREMIUM == true) {
+        if (ClientHolder.isPremium == true) {
             onAdDismissed()
             return
         }
@@ -224,11 +225,11 @@ object AdsManager {
     }
 
     fun showInterstitialWithFallback(activity: Activity, onAdDismissed: () -> Unit) {
-        (activity as? MainActivity)?.dialogLoader?.value?.n0((activity as MainActivity).B(), null)
+        (activity as? MainActivity)?.dialogLoader?.value?.show((activity as MainActivity).supportFragmentManager, null)
         
         if (interstitialAd != null) {
             val runBehavior = {
-                (activity as? MainActivity)?.dialogLoader?.value?.i0()
+                (activity as? MainActivity)?.dialogLoader?.value?.dismiss()
                 onAdDismissed()
             }
             // While another ad is on screen, nothing is shown and onAdDismissed is not called
@@ -241,7 +242,7 @@ object AdsManager {
             // With no AdMob interstitial cached, Yandex is tried and an AdMob reload is started
             // for the next time.
             showYandexInterstitial(activity) { 
-                (activity as? MainActivity)?.dialogLoader?.value?.i0()
+                (activity as? MainActivity)?.dialogLoader?.value?.dismiss()
                 onAdDismissed() 
             }
             loadInterstitial(activity)

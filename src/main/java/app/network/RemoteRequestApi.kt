@@ -1,5 +1,6 @@
 package app.network
 
+import io.reactivex.Flowable
 import okhttp3.ResponseBody
 import retrofit2.Response
 
@@ -10,5 +11,5 @@ interface RemoteRequestApi {
     /**
      * The whole Response is returned so callers can check status and headers.
      */
-    fun fetch(url: String, headers: Map<String, String>): fa.c_2<Response<ResponseBody>>
+    fun fetch(url: String, headers: Map<String, String>): Flowable<Response<ResponseBody>>
 }

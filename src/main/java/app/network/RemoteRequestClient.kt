@@ -1,9 +1,13 @@
 package app.network
 
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
 import java.util.Objects
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.Streaming
@@ -15,20 +19,20 @@ object RemoteRequestClient : RemoteRequestApi {
      * Built on first use, from the shared HTTP client.
      */
     val service: RetrofitRequestApi by lazy {
-        val scheduler = xa.a_2.b
+        val scheduler = Schedulers.io()
         // Fails at once with a clear message instead of building an adapter without a scheduler.
         Objects.requireNonNull(scheduler, "scheduler == null")
         // Retrofit requires a base URL, but every call supplies an absolute @Url that replaces it.
         Retrofit.Builder()
             .baseUrl("http://www.example.com")
             .client(HttpClientHolder.httpClient)
-            .addCallAdapterFactory(qc.g_2(scheduler))
-            .addConverterFactory(rc.a_2.c())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(scheduler))
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(RetrofitRequestApi::class.java)
     }
 
-    override fun fetch(url: String, headers: Map<String, String>): fa.c_2<Response<ResponseBody>> {
+    override fun fetch(url: String, headers: Map<String, String>): Flowable<Response<ResponseBody>> {
         return service.fetch(url, headers)
     }
 
@@ -38,6 +42,6 @@ object RemoteRequestClient : RemoteRequestApi {
          */
         @GET
         @Streaming
-        fun fetch(@Url url: String, @HeaderMap headers: Map<String, String>): fa.c_2<Response<ResponseBody>>
+        fun fetch(@Url url: String, @HeaderMap headers: Map<String, String>): Flowable<Response<ResponseBody>>
     }
 }

@@ -1,11 +1,11 @@
 package lifecycle.binding
 
-import androidx.lifecycle.o_2
+import androidx.lifecycle.LifecycleOwner
 
 /**
- * An [o_2] that provides a [Binding] instance.
+ * A [LifecycleOwner] that provides a [Binding] instance.
  */
-interface BindingOwner: o_2 {
+interface BindingOwner: LifecycleOwner {
 
     fun getBinding(): Binding
 }

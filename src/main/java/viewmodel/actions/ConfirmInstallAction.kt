@@ -10,7 +10,7 @@ class ConfirmInstallAction(viewModel: MainViewModel, installInfo: InstallInfo): 
     private val installInfo = installInfo
 
     override fun invoke() {
-        viewModel.uiState.i(UiState.CONFIRM_INSTALL)
+        viewModel.uiState.postValue(UiState.CONFIRM_INSTALL)
         // The install's query is kept on the view model; a null query is stored as null.
         viewModel.lastQuery = installInfo.query as String?
     }

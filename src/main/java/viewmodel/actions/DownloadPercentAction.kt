@@ -22,7 +22,7 @@ class DownloadPercentAction(viewModel: MainViewModel): (Any?) -> Unit {
         var percent: Double = if (max <= 0) 0.0 else {
             BigDecimal((current * 100.0).toString()).divide(BigDecimal((max * 1.0).toString()), 2, BigDecimal.ROUND_HALF_UP).toDouble()
         }
-        progress.i(percent.toInt())
+        progress.postValue(percent.toInt())
     }
 
 }

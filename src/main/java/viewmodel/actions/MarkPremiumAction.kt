@@ -3,7 +3,7 @@ package viewmodel.actions
 import state.UiState
 import dev.orange.minemodsearth.remote.pojo.mods.ModEntity
 import dev.orange.minemodsearth.viewmodel.MainViewModel
-import client.ClientHolder
+import state.ClientHolder
 
 class MarkPremiumAction(viewModel: MainViewModel): () -> Unit {
 
@@ -14,9 +14,9 @@ class MarkPremiumAction(viewModel: MainViewModel): () -> Unit {
         // item. With false, indexes 0, 3, 4 and 7 are premium.
         viewModel.modList?.forEachIndexed { index, mod: ModEntity ->
             // while the status is false, the first and last item of every group of four are premium
-            mod.setPremium(ClientHolder.premiumStatus == false && (index % 4 == 0 || (index + 1) % 4 == 0))
+            mod.premium = ClientHolder.isPremium == false && (index % 4 == 0 || (index + 1) % 4 == 0)
         }
-        viewModel.uiState.i(UiState.DATA_FETCHED)
+        viewModel.uiState.postValue(UiState.DATA_FETCHED)
     }
 
 }

@@ -11,7 +11,7 @@ class SetErrorStateAction(viewModel: MainViewModel): (Throwable) -> Unit {
      * The error itself is ignored; every failure maps to the same ERROR state.
      */
     override fun invoke(error: Throwable) {
-        viewModel.uiState.i(UiState.ERROR)
+        viewModel.uiState.postValue(UiState.ERROR)
     }
 
 }

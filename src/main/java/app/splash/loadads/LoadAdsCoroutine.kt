@@ -2,19 +2,19 @@ package app.splash.loadads
 
 import ads.AdsManager
 import dev.orange.minemodsearth.ui.splash.SplashFragment
-import config.ClientHolder
+import state.ClientHolder
 import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
 
 internal suspend fun SplashFragment.loadAds(loadedFlag: Ref.BooleanRef) {
     // Wait until the flag has been resolved
-    while (ClientHolder.skipAds == null) {
+    while (ClientHolder.isPremium == null) {
         // Polls every 100 ms with no upper bound, because a null skipAds means the value is not
         // known yet.
         delay(100)
     }
 
-    if (ClientHolder.skipAds!!) {
+    if (ClientHolder.isPremium!!) {
         navigateWhenReady()
         return
     }
@@ -28,7 +28,7 @@ internal suspend fun SplashFragment.loadAds(loadedFlag: Ref.BooleanRef) {
         // The flag is shared with loadAdsTimeout, so only the first of the two ever navigates.
         if (!loadedFlag.element && navigationReady) {
             loadedFlag.element = true
-            navigateFromSplash()
+            with(SplashFragment) { navigateFromSplash() }
         }
     }
 }

@@ -10,6 +10,6 @@ internal suspend fun SplashFragment.loadAdsTimeout(loadedFlag: Ref.BooleanRef) {
     // Shares the flag with the open-ad callback, so navigation happens only once.
     if (!loadedFlag.element && navigationReady) {
         loadedFlag.element = true
-        navigateFromSplash()
+        with(SplashFragment) { navigateFromSplash() }
     }
 }

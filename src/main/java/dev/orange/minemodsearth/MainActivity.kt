@@ -20,7 +20,7 @@ import java.util.Calendar
 
 class MainActivity : BaseActivity() {
 
-    private val dialogLoader by lazy(AdLoadingDialogFactory)
+    val dialogLoader = lazy(AdLoadingDialogFactory)
 
     companion object MainActivityHolder {
 
@@ -46,15 +46,11 @@ class MainActivity : BaseActivity() {
         AdsManager.yandexInterUnitId = yaInterId
         AdsManager.yandexNativeId = yaNativeId
 
-        // Register the destination listener and report the current destination to it right away
+        // Register the destination listener; it is told about the current destination right away
         val navController = NavLookup.findController(this)
         val destinationListener = DestinationListener(this)
-        navController.destinationListeners.add(destinationListener)
-        // A listener added late misses the current destination, so it is told about the top entry
-        // right away.
-        if (!navController.backStack.isEmpty()) {
-            destinationListener.onDestinationChanged(navController, navController.backStack.last().destination)
-        }
+        // addOnDestinationChangedListener itself tells a listener added late about the top entry.
+        navController.addOnDestinationChangedListener(destinationListener)
 
         val calendar = Calendar.getInstance()
         // Hour and minute come from the UTC install time. For example, 90,000,000 ms gives 25 % 24

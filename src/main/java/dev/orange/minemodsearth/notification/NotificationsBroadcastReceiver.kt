@@ -12,7 +12,7 @@ import app.chikke.avengers.R
 
 import dev.orange.minemodsearth.MainActivity
 
-import compat.NotificationBuilder
+import androidx.core.app.NotificationCompat
 
 class NotificationsBroadcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -23,7 +23,7 @@ class NotificationsBroadcastReceiver : BroadcastReceiver() {
 
         if(context != null){
 
-            val builder = NotificationBuilder(context.getApplicationContext(), "pushings")
+            val builder = NotificationCompat.Builder(context.getApplicationContext(), "pushings")
             val notificationIntent = Intent(context.getApplicationContext(), MainActivity::class.java)
             var pendingFlag = 0
             // FLAG_IMMUTABLE exists only from API 23; on older versions the flags stay 0.
@@ -32,11 +32,11 @@ class NotificationsBroadcastReceiver : BroadcastReceiver() {
             }
             val contentIntent = PendingIntent.getActivity(context,0,notificationIntent,pendingFlag)
 
-            builder.contentIntent = contentIntent
-            builder.notification.icon = R.mipmap.ic_launcher_round
+            builder.setContentIntent(contentIntent)
+            builder.setSmallIcon(R.mipmap.ic_launcher_round)
             builder.setContentTitle(context.getString(R.string.app_name))
             builder.setContentText(context.getString(R.string.notification_text))
-            builder.priority = 2
+            builder.setPriority(NotificationCompat.PRIORITY_MAX)
 
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // From API 26 a notification needs a channel whose id matches the "pushings" id given
@@ -45,7 +45,7 @@ class NotificationsBroadcastReceiver : BroadcastReceiver() {
                 val importance = NotificationManager.IMPORTANCE_HIGH
                 val notificationChannel = NotificationChannel("pushings", "MC_push", importance)
                 notificationManager.createNotificationChannel(notificationChannel)
-                builder.channelId = "pushings"
+                builder.setChannelId("pushings")
             }
             // The fixed id 0 makes each new notification replace the previous one instead of
             // stacking.

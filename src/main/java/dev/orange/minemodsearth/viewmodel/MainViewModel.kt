@@ -5,6 +5,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dev.orange.minemodsearth.app.ads.internal.InstallInfo
+import dev.orange.minemodsearth.remote.pojo.mods.DownloadFile
 import dev.orange.minemodsearth.remote.pojo.mods.ListPojo
 import dev.orange.minemodsearth.remote.pojo.mods.ModEntity
 import dev.orange.minemodsearth.remote.pojo.moreapps.MoreApps
@@ -13,10 +15,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.io.File
+import model.Task
 import repository.Repository
 import state.UiState
 import task.LoadTask
 import taskutils.TaskUtils
+import viewmodel.actions.AwaitClientCoroutine
+import viewmodel.actions.ConfirmInstallAction
+import viewmodel.actions.DownloadPercentAction
+import viewmodel.actions.MarkPremiumAction
+import viewmodel.actions.SetErrorStateAction
 
 class MainViewModel(
     savedStateHandle: SavedStateHandle,
@@ -42,7 +51,7 @@ class MainViewModel(
     }
     var mods: List<ModEntity> = emptyList()
     var modList: ListPojo? = null
-    var lastQuery = ""
+    var lastQuery: String? = ""
     val progress = MutableLiveData<Int>()
 
     /**
@@ -61,6 +70,7 @@ class MainViewModel(
     /**
      * Never returns null; a missing or empty list becomes a fresh ListPojo.
      */
+    @JvmName("getModListOrNew")
     fun getModList(): ListPojo = modList.takeIf { !it.isNullOrEmpty() } ?: ListPojo()
 
     fun startProgress(progressMax: Int) {
@@ -78,6 +88,36 @@ class MainViewModel(
         }
     }
     var loadTask: LoadTask? = null
+
+    /**
+     * Loads the mod list, then the more-apps list; once the premium state is known the premium
+     * mods are marked (DATA_FETCHED). A failed request ends in ERROR.
+     */
+    fun fetchMods(apiKey: String) {
+        repository.store.observeForever(storeObserver)
+        repository.error.observeForever(errorObserver)
+        viewModelScope.launch {
+            try {
+                repository.loadMods(apiKey)
+                if (modList.isNullOrEmpty()) return@launch
+                moreApps = repository.loadMoreApps()
+                AwaitClientCoroutine()()
+                MarkPremiumAction(this@MainViewModel)()
+            } catch (e: Exception) {
+                SetErrorStateAction(this@MainViewModel)(e)
+            }
+        }
+    }
+
+    /**
+     * Starts downloading the chosen file into dir.
+     */
+    fun download(file: DownloadFile, dir: File) {
+        uiState.value = UiState.DOWNLOADING_FROM_MF
+        loadTask = LoadTask(Task(file.ID, file.url, dir, file.name), DownloadPercentAction(this),
+            ConfirmInstallAction(this, InstallInfo(File(dir, file.name).path)), SetErrorStateAction(this))
+        loadTask!!.start()
+    }
 
     fun cancelTask() {
         if (loadTask?.isRunning() == true) TaskUtils.cancel(loadTask!!)

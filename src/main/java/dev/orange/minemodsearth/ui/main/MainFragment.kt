@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.chikke.avengers.R
-import client.ClientHolder
+import state.ClientHolder
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.yandex.mobile.ads.nativeads.template.NativeBannerView
 import common.ActivityHelper
@@ -40,7 +40,7 @@ class MainFragment : BaseFragment() {
 
         fun placeNews() {
             // Only an explicit true hides the slot. Any other value goes on to place an ad.
-            if(ClientHolder.adsDisabled==true)
+            if(ClientHolder.isPremium==true)
             {
                 binding.adContainer.removeAllViews()
                 binding.adContainer.visibility = View.GONE
@@ -50,7 +50,7 @@ class MainFragment : BaseFragment() {
             val instance = AdsManager
             // The AdMob ad takes priority. The Yandex ad is used only when this one is null.
             val ad = AdsManager.rewardedAd
-            val nativead = AdsManager.nativeAd
+            val nativead = AdsManager.yandexNativeAd
             if (ad != null) {
 
                 // Clearing first keeps at most one ad view in the container.

@@ -102,8 +102,9 @@ class ModFragment : Fragment(), ModActions{
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // At random, while the user has not rated, the rating prompt opens.
         if (Math.random() > .5 && RatingDialog.shouldShowRating) {
-            findNavController().navigateUp()
+            findNavController().navigate(R.id.ratingDialog)
         }
     }
 
@@ -171,7 +172,7 @@ class ModFragment : Fragment(), ModActions{
      */
     var installDelay = 5
     var checkDelay = 5
-    var downloadStatus = UiState.CONFIRM_DOWNLOAD
+    var downloadStatus: UiState = UiState.CONFIRM_DOWNLOAD
 
 
     /**

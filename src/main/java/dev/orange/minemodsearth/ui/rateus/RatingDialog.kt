@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RatingBar
 
-import androidx.activity.i_2
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
 
@@ -42,15 +41,15 @@ class RatingDialog : BottomSheetDialogFragment() {
         // i holds the ID currently being looked up, so the exception below names the first missing
         // view.
         var i = R.id.buttonBack
-        val g = i_2.g(v, R.id.buttonBack)
+        val g = v.findViewById<View>(R.id.buttonBack)
         if (g != null) {
             val buttonBack = g as MaterialButton
             i = R.id.buttonRate
-            val g2 = i_2.g(v, R.id.buttonRate)
+            val g2 = v.findViewById<View>(R.id.buttonRate)
             if (g2 != null) {
                 val buttonRate = g2 as MaterialButton
                 i = R.id.ratingBar
-                val g3 = i_2.g(v, R.id.ratingBar)
+                val g3 = v.findViewById<View>(R.id.ratingBar)
                 if (g3 != null) {
                     // The layout's root must be a LinearLayout or this cast throws.
                     binding =

@@ -16,7 +16,7 @@ import databinding.FragmentSplashBinding
 import dev.orange.minemodsearth.ui.rateus.RatingDialog
 import dev.orange.minemodsearth.viewmodel.MainViewModel
 
-import subscription.ClientHolder
+import state.ClientHolder
 
 import observers.SplashStateObserver
 
@@ -62,6 +62,7 @@ class SplashFragment : LoadAdsFragment() {
     var navigationReady = false
     var navigationStarted = false
 
+    @JvmName("getSharedViewModel")
     fun getViewModel(): MainViewModel {
         return viewModel
     }
@@ -75,8 +76,8 @@ class SplashFragment : LoadAdsFragment() {
             if (navigationStarted) return
             navigationStarted = true
 
-            // isSubscribed is nullable; null counts as not subscribed and waits for the open ad.
-            if (ClientHolder.isSubscribed == true) {
+            // isPremium is nullable; null counts as not subscribed and waits for the open ad.
+            if (ClientHolder.isPremium == true) {
                 navigateWhenReady()
             } else {
                 AdsManager.instance.showOpenAd(
@@ -92,12 +93,12 @@ class SplashFragment : LoadAdsFragment() {
         // is subscribed.
         if (!navigationReady) return
 
-        if (!AdsManager.openAdDismissed && ClientHolder.isSubscribed != true) return
+        if (!AdsManager.openAdDismissed && ClientHolder.isPremium != true) return
 
         // Inclusive pop removes the splash so Back can't return to it.
         findNavController()
             .popBackStack(R.id.splashFragment, true)
-        if (ClientHolder.isSubscribed == true) {
+        if (ClientHolder.isPremium == true) {
             findNavController().navigate(R.id.mainFragment, null)
         } else {
             findNavController().navigate(R.id.subFragment, null)

@@ -15,5 +15,8 @@ class ListPojo() : ArrayList<ModEntity>() {
 
     override fun removeAt(index: Int): ModEntity = super.removeAt(index)
 
+    // The mods of the list, as MainViewModel's store observer reads them
+    val mods: List<ModEntity> get() = this
+
 
 }

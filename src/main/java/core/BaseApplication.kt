@@ -1,0 +1,5 @@
+package core
+
+import android.app.Application
+
+open class BaseApplication : Application()

@@ -1,0 +1,20 @@
+// Stand-in for the ad SDK's startup thread settings (not served by any registry).
+package adcore;
+
+public class InitSettings {
+    public static final Setting backgroundThread = new Setting();
+    public static final Setting executor = new Setting();
+
+    /** A setting that reads false unless set. */
+    public static class Setting {
+        private volatile boolean value;
+
+        public Object value() {
+            return value;
+        }
+
+        public void set(boolean value) {
+            this.value = value;
+        }
+    }
+}
