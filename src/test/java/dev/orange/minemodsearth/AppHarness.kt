@@ -11,7 +11,16 @@ import androidx.startup.InitializationProvider
 import app.chikke.avengers.R
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import org.junit.After
+import org.robolectric.util.ReflectionHelpers
+import common.ActivityHelper
+import dev.orange.minemodsearth.ui.main.MainFragment
+import dev.orange.minemodsearth.ui.mod.ModFragment
 import dev.orange.minemodsearth.ui.sub.SubFragment
+import dev.orange.minemodsearth.viewmodel.MainViewModel
 import java.time.Duration
 import modapi.StubModApi
 import navhelpers.NavLookup
@@ -70,10 +79,44 @@ object AppHarness {
         else -> emptyList()
     }
 
+    fun viewModel(activity: MainActivity) = ViewModelProvider(activity)[MainViewModel::class.java]
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** From the subscription screen to the main screen, as a refusing user goes. */
+    fun refuseSub(activity: MainActivity): MainFragment {
+        (currentFragment(activity) as SubFragment).binding.textViewRefuse.performClick()
+        runUntil { (currentFragment(activity) as? MainFragment)?.view != null }
+        return currentFragment(activity) as MainFragment
+    }
+
+    /** Opens the mod screen of mod index, as a tap on its cell does. */
+    fun openMod(activity: MainActivity, index: Int): ModFragment {
+        ActivityHelper(activity).openMod(index)
+        runUntil { (activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager
+            .fragments.firstOrNull { it is ModFragment })?.view != null }
+        return activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager
+            .fragments.first { it is ModFragment } as ModFragment
+    }
+
     /** Launches and leaves the splash for the subscription screen. */
     fun launchToSub(): ActivityController<MainActivity> {
         val controller = launch()
         runUntil { destination(controller.get()) == R.id.subFragment }
         return controller
+    }
+}
+
+/**
+ * Robolectric makes a new App for each test in one JVM, but the process lifecycle is static: each
+ * test leaves a new one behind, so the next App's open-ad manager observes only its own.
+ */
+abstract class AppTest {
+    @After
+    fun newProcessLifecycle() {
+        val owner = ProcessLifecycleOwner.get()
+        ReflectionHelpers.setField(owner, "registry", LifecycleRegistry(owner))
+        listOf("startedCounter", "resumedCounter").forEach { ReflectionHelpers.setField(owner, it, 0) }
+        listOf("pauseSent", "stopSent").forEach { ReflectionHelpers.setField(owner, it, true) }
     }
 }
