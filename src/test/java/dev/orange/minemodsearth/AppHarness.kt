@@ -93,10 +93,8 @@ object AppHarness {
     /** Opens the mod screen of mod index, as a tap on its cell does. */
     fun openMod(activity: MainActivity, index: Int): ModFragment {
         ActivityHelper(activity).openMod(index)
-        runUntil { (activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager
-            .fragments.firstOrNull { it is ModFragment })?.view != null }
-        return activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager
-            .fragments.first { it is ModFragment } as ModFragment
+        runUntil { (currentFragment(activity) as? ModFragment)?.view != null }
+        return currentFragment(activity) as ModFragment
     }
 
     /** Launches and leaves the splash for the subscription screen. */

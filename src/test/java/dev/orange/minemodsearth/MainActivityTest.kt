@@ -30,10 +30,10 @@ class MainActivityTest : AppTest() {
             AdsManager.run { listOf(appOpenUnitId, nativeUnitId, openUnitId, yandexInterUnitId, yandexNativeId) })
 
         val alarm = shadowOf(activity.getSystemService(AlarmManager::class.java)).scheduledAlarms.single()
-        assertEquals(24 * 3600 * 1000L, alarm.interval)
+        assertEquals(24 * 3600 * 1000L, alarm.intervalMs)
         assertEquals(NotificationsBroadcastReceiver::class.java.name, shadowOf(alarm.operation).savedIntent.component!!.className)
         val installed = activity.packageManager.getPackageInfo(activity.packageName, 0).firstInstallTime
-        val at = Calendar.getInstance().apply { timeInMillis = alarm.triggerAtTime }
+        val at = Calendar.getInstance().apply { timeInMillis = alarm.triggerAtMs }
         assertEquals((installed / 3600000 % 24).toInt(), at.get(Calendar.HOUR_OF_DAY))
         assertEquals((installed / 60000 % 60).toInt(), at.get(Calendar.MINUTE))
 
