@@ -28,6 +28,7 @@ class MainScreenTest : AppTest() {
         assertEquals(mods[1].title.rendered, AppHarness.text(grid.recyclerView.getChildAt(1))[0])
         assertTrue(AppHarness.text(grid.adContainer).containsAll(listOf("Test ad", "Stand-in native ad for stand-in-native-unit", "Open")))
 
+        dev.orange.minemodsearth.ui.rateus.RatingDialog.shouldShowRating = false
         grid.recyclerView.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         AppHarness.runUntil { (AppHarness.currentFragment(activity) as? ModFragment)?.view != null }
         assertEquals(mods[2], (AppHarness.currentFragment(activity) as ModFragment).modEntity)

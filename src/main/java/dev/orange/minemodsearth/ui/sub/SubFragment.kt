@@ -73,7 +73,7 @@ class SubFragment : Fragment() {
      * because firstLaunch lives in the companion and is shared by every instance.
      */
     fun navigateToMain() {
-        findNavController().navigateUp()
+        findNavController().popBackStack()
         if (firstLaunch) {
             firstLaunch = false
             findNavController().navigate(R.id.mainFragment)
