@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 internal suspend fun SplashFragment.loadAds(loadedFlag: Ref.BooleanRef) {
     // Wait until the flag has been resolved
     while (ClientHolder.isPremium == null) {
-        // Polls every 100 ms with no upper bound, because a null skipAds means the value is not
+        // Polls every 100 ms with no upper bound, because a null isPremium means the value is not
         // known yet.
         delay(100)
     }
