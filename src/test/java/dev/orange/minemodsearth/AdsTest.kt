@@ -9,7 +9,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import state.ClientHolder
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +38,7 @@ class AdsTest : AppTest() {
         assertEquals(1, done)
         AdsManager.showInterstitialAd(activity) { done++ }
         assertEquals(1, done)
-        shadowOf(activity.mainLooper).runOneTask()
+        activity.supportFragmentManager.executePendingTransactions()
         assertTrue(activity.dialogLoader.value.isAdded)
         AppHarness.runUntil { done == 2 }
         AppHarness.idle()
