@@ -5,16 +5,10 @@ public class InitSettings {
     public static final Setting backgroundThread = new Setting();
     public static final Setting executor = new Setting();
 
-    /** A setting that reads false unless set. */
+    /** A setting that reads false. */
     public static class Setting {
-        private volatile boolean value;
-
         public Object value() {
-            return value;
-        }
-
-        public void set(boolean value) {
-            this.value = value;
+            return Boolean.FALSE;
         }
     }
 }

@@ -4,14 +4,8 @@ package app.ads.internal;
 public class sp {
     public static final sp d = new sp();
 
-    private volatile boolean value;
-
-    /** Reads false unless set, so app open ads load on the direct path by default. */
+    /** Reads false, so app open ads load on the direct path. */
     public Object e() {
-        return value;
-    }
-
-    public void set(boolean value) {
-        this.value = value;
+        return Boolean.FALSE;
     }
 }

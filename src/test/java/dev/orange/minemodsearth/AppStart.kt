@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 class AppStart {
     @Test
     fun start() {
-        val controller = AppHarness.launch(premium = System.getProperty("premium") == "true", setup = false)
+        val controller = AppHarness.launch(setup = false)
         val activity = controller.create().start().get()
         var shown: Int? = null
         val printScreen = {
