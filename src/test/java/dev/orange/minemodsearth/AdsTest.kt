@@ -1,6 +1,7 @@
 package dev.orange.minemodsearth
 
 import ads.AdsManager
+import ads.OpenAdCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -60,12 +61,16 @@ class AdsTest : AppTest() {
         var done = 0
         AdsManager.showOpenAd(activity) { done++ }
         AppHarness.runUntil { done == 1 && AdsManager.openAd != null }
+        // An open ad that fails to show no longer counts as available, so the next show loads one
+        OpenAdCallback(activity) { done++ }.b(b5.a_2(0, "show failed"))
+        AppHarness.runUntil { done == 2 }
+        assertFalse(AdsManager.isOpenAdAvailable())
         // No AdMob interstitial: the Yandex one
         AdsManager.interstitialAd = null
         b5.e_2.failLoads = true
         val yandexAd = AdsManager.yandexInterstitialAd
         AdsManager.showInterstitialWithFallback(activity) { done++ }
-        AppHarness.runUntil { done == 2 }
+        AppHarness.runUntil { done == 3 }
         assertNotSame(yandexAd, AdsManager.yandexInterstitialAd)
         // The native ad, and the Yandex one when AdMob fails
         AdsManager.rewardedAd = null
