@@ -27,7 +27,8 @@ class OpenAdCallback(
     }
 
     /**
-     * A failed open ad is dropped and falls back to the interstitial chain with the same continuation.
+     * A failed open ad is dropped and falls back to the interstitial chain with the same
+     * continuation.
      */
     override fun b(adError: b5.a_2) {
         AdsManager.openAd = null
