@@ -1,7 +1,10 @@
 // Stand-in for the ad SDK's protocol-buffer message base (not served by any registry).
 package app.ads.internal;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.util.Map;
@@ -14,14 +17,14 @@ public abstract class ProtoMessage {
         DEFAULT_INSTANCES.put(type, defaultInstance);
     }
 
-    public abstract Object dynamicMethod(int which, Object some);
+    public abstract Object dynamicMethod(int which, Object arg);
 
     public final Object createBuilder() {
         return dynamicMethod(5, null);
     }
 
-    public static ProtoMessage parseMessage(ProtoMessage defaultInstance, ByteBlock data, ExtensionLookup extensions)
-            throws ProtoParseException {
+    public static ProtoMessage parseMessage(ProtoMessage defaultInstance, ByteString data, ExtensionRegistryLite extensions)
+            throws InvalidProtocolBufferException {
         CodedInputStream in = CodedInputStream.newInstance(data.toByteArray());
         try {
             int tag;
@@ -32,7 +35,7 @@ public abstract class ProtoMessage {
             }
             in.checkLastTagWas(0);
         } catch (IOException e) {
-            throw new ProtoParseException(e);
+            throw new InvalidProtocolBufferException(e);
         }
         return (ProtoMessage) defaultInstance.dynamicMethod(4, null);
     }

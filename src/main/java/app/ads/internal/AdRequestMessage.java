@@ -1,10 +1,14 @@
 package app.ads.internal;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 public final class AdRequestMessage extends ProtoMessage implements ProtoFieldAccess {
     private static final AdRequestMessage DEFAULT_INSTANCE = new AdRequestMessage();
 
     private int flags;
-    private ByteBlock payload = ByteBlock.EMPTY;
+    private ByteString payload = ByteString.EMPTY;
     private RequestConfig config;
 
     static {
@@ -12,7 +16,7 @@ public final class AdRequestMessage extends ProtoMessage implements ProtoFieldAc
     }
 
     @Override
-    public final Object dynamicMethod(int which, Object some) {
+    public final Object dynamicMethod(int which, Object arg) {
         switch (which - 1) {
             case 0:
                 return (byte) 1;
@@ -31,7 +35,7 @@ public final class AdRequestMessage extends ProtoMessage implements ProtoFieldAc
         }
     }
 
-    public final ByteBlock getPayload() {
+    public final ByteString getPayload() {
         return payload;
     }
 
@@ -51,7 +55,7 @@ public final class AdRequestMessage extends ProtoMessage implements ProtoFieldAc
         return config == null ? RequestConfig.getDefaultInstance() : config;
     }
 
-    public static void setPayload(AdRequestMessage msg, ByteBlock data) {
+    public static void setPayload(AdRequestMessage msg, ByteString data) {
         msg.payload = data;
     }
 
@@ -67,7 +71,7 @@ public final class AdRequestMessage extends ProtoMessage implements ProtoFieldAc
         return DEFAULT_INSTANCE;
     }
 
-    public static AdRequestMessage parseFrom(ByteBlock data, ExtensionLookup ignored) throws ProtoParseException {
+    public static AdRequestMessage parseFrom(ByteString data, ExtensionRegistryLite ignored) throws InvalidProtocolBufferException {
         return (AdRequestMessage) ProtoMessage.parseMessage(DEFAULT_INSTANCE, data, ignored);
     }
 

@@ -1,11 +1,15 @@
 package app.ads.internal;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 public final class EmptyMessage extends ProtoMessage implements ProtoFieldAccess {
     private static final EmptyMessage DEFAULT_INSTANCE = new EmptyMessage();
     private int flags;
 
     @Override
-    public final Object dynamicMethod(int which, Object some) {
+    public final Object dynamicMethod(int which, Object arg) {
         switch (which - 1) {
             case 0:
                 return (byte) 1;
@@ -32,7 +36,7 @@ public final class EmptyMessage extends ProtoMessage implements ProtoFieldAccess
         return DEFAULT_INSTANCE;
     }
 
-    public static EmptyMessage parseFrom(ByteBlock data, ExtensionLookup ignored) throws ProtoParseException {
+    public static EmptyMessage parseFrom(ByteString data, ExtensionRegistryLite ignored) throws InvalidProtocolBufferException {
         return (EmptyMessage) ProtoMessage.parseMessage(DEFAULT_INSTANCE, data, ignored);
     }
 

@@ -1,5 +1,9 @@
 package app.ads.internal;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 public final class MessageFlags extends ProtoMessage implements ProtoFieldAccess {
     private static final MessageFlags DEFAULT_INSTANCE = new MessageFlags();
     private int flags;
@@ -11,7 +15,7 @@ public final class MessageFlags extends ProtoMessage implements ProtoFieldAccess
 
     // Operation index is 1-based: 1 = initialized flag, 3 = schema, 4 = new message, 5 = new builder, 6 = default instance.
     @Override
-    public final Object dynamicMethod(int which, Object some) {
+    public final Object dynamicMethod(int which, Object arg) {
         switch (which - 1) {
             case 0:
                 return (byte) 1;
@@ -38,7 +42,7 @@ public final class MessageFlags extends ProtoMessage implements ProtoFieldAccess
         return DEFAULT_INSTANCE;
     }
 
-    public static MessageFlags parseFrom(ByteBlock input, ExtensionLookup ignored) throws ProtoParseException {
+    public static MessageFlags parseFrom(ByteString input, ExtensionRegistryLite ignored) throws InvalidProtocolBufferException {
         return (MessageFlags) ProtoMessage.parseMessage(DEFAULT_INSTANCE, input, ignored);
     }
 

@@ -5,6 +5,8 @@ import android.os.Parcel
 import com.google.android.gms.ads.internal.client.zze
 import com.google.android.gms.ads.internal.client.zzu
 import com.google.android.gms.internal.ads.zzcbs
+import com.google.protobuf.ByteString
+import com.google.protobuf.InvalidProtocolBufferException
 import java.util.concurrent.Executor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -42,10 +44,10 @@ class AdInternalsTest {
 
     @Test
     fun messageFlagsParsesAndRejectsTruncated() {
-        val parsed = MessageFlags.parseFrom(ByteBlock.copyFrom(byteArrayOf(0x08, 0x40)), null)
+        val parsed = MessageFlags.parseFrom(ByteString.copyFrom(byteArrayOf(0x08, 0x40)), null)
         assertNotSame(MessageFlags.getDefaultInstance(), parsed)
-        assertThrows(ProtoParseException::class.java) {
-            MessageFlags.parseFrom(ByteBlock.copyFrom(byteArrayOf(0x08)), null)
+        assertThrows(InvalidProtocolBufferException::class.java) {
+            MessageFlags.parseFrom(ByteString.copyFrom(byteArrayOf(0x08)), null)
         }
     }
 
