@@ -3,29 +3,30 @@ package app.ads.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.internal.ads.zzcbs;
 
 public final class CbsParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        int end = parcel.ParcelReader.readHeaderEnd(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         String first = null;
         String second = null;
         while (in.dataPosition() < end) {
-            int cursor = in.readInt();
+            int header = in.readInt();
             // The low 16 bits of the field header hold the field id.
-            char header = (char) cursor;
-            if (header != '\u0002') {
-                if (header != '\u0001') {
-                    parcel.ParcelReader.skipField(in, cursor);
+            char fieldId = (char) header;
+            if (fieldId != '\u0002') {
+                if (fieldId != '\u0001') {
+                    SafeParcelReader.skipUnknownField(in, header);
                 } else {
-                    first = parcel.ParcelReader.readString(in, cursor);
+                    first = SafeParcelReader.createString(in, header);
                 }
             } else {
-                second = parcel.ParcelReader.readString(in, cursor);
+                second = SafeParcelReader.createString(in, header);
             }
         }
-        parcel.ParcelReader.ensureAtEnd(in, end);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new zzcbs(first, second);
     }
 
