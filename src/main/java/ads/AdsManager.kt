@@ -9,7 +9,7 @@ import b5.j_2
 import com.google.android.gms.ads.internal.client.zzq
 import com.google.android.gms.ads.internal.client.zzw
 import com.google.android.gms.internal.ads.zzbkp
-import com.google.android.play.core.assetpacks.v_2
+import listeners.YandexNativeAdsListener
 import com.yandex.mobile.ads.common.AdRequest
 import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.common.ImpressionData
@@ -34,17 +34,16 @@ import app.ads.internal.lx
 import app.ads.internal.sp
 import app.ads.internal.u40
 import app.ads.internal.uj
-import app.ads.internal.yz
+import app.ads.internal.AdMobNativeAdListener
 import a6.h_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 object AdsManager {
-    val instance get() = this
     // Admob
     var interstitialAd: l5.a_2? = null
-    var rewardedAd: p5.b_2? = null
+    var nativeAd: p5.b_2? = null
     var openAd: d5.a_2? = null
 
     // Yandex
@@ -52,7 +51,7 @@ object AdsManager {
     var yandexNativeAd: NativeAd? = null
 
     // States
-    var showOpenAdNext = false
+    var showInterstitialNext = false
     var openAdDismissed = false
     var adShowing = false
     var nativeLoading = false
@@ -60,7 +59,7 @@ object AdsManager {
     var yandexLoading = false
 
     // IDs
-    var appOpenUnitId = ""
+    var interstitialUnitId = ""
     var nativeUnitId = ""
     var openUnitId = ""
     var yandexInterUnitId = ""
@@ -79,7 +78,7 @@ object AdsManager {
         // held.
         if (interstitialAd != null) return
         val adRequest = e_2(e_2.a_2())
-        l5.a_2.a(ctx, appOpenUnitId, adRequest, object : l5.b_2() {
+        l5.a_2.a(ctx, interstitialUnitId, adRequest, object : l5.b_2() {
             override fun d(adInstance: Any) { interstitialAd = adInstance as l5.a_2 }
             override fun c(loadAdError: j_2) { interstitialAd = null }
         })
@@ -88,13 +87,13 @@ object AdsManager {
     fun loadNativeAd(context: Context) {
         // nativeLoading blocks overlapping requests. Both the failure and the f() callbacks clear
         // it.
-        if (rewardedAd != null || nativeLoading) return
+        if (nativeAd != null || nativeLoading) return
         nativeLoading = true
 
         val builder = d_2.a_2(context, nativeUnitId)
         
         try {
-            builder.b.u1(yz())
+            builder.b.u1(AdMobNativeAdListener())
         } catch (e: RemoteException) {
             c50.h("Failed to add google native ad listener", e)
         }
@@ -109,7 +108,7 @@ object AdsManager {
                     if (!nativeBulkLoading && yandexNativeAd == null) {
                         nativeBulkLoading = true
                         val bulkLoader = NativeBulkAdLoader(context)
-                        bulkLoader.setNativeBulkAdLoadListener(v_2())
+                        bulkLoader.setNativeBulkAdLoadListener(YandexNativeAdsListener())
                         val adRequestConfig = NativeAdRequestConfiguration.Builder(yandexNativeId).build()
                         bulkLoader.loadAds(adRequestConfig, 1)
                     }
@@ -214,13 +213,13 @@ object AdsManager {
         }
         // Calls alternate between skipping and showing. Starting from false, calls 1 to 4 give
         // skip, show, skip, show.
-        if (showOpenAdNext) {
+        if (showInterstitialNext) {
             showInterstitialWithFallback(activity, onAdDismissed)
             // The flag is reset once the show starts, not when it is dismissed.
-            showOpenAdNext = false
+            showInterstitialNext = false
         } else {
             onAdDismissed()
-            showOpenAdNext = true
+            showInterstitialNext = true
         }
     }
 

@@ -17,7 +17,7 @@ class OpenAdCallback(
     override fun a() {
         AdsManager.openAd = null
         AdsManager.openAdDismissed = true
-        AdsManager.showOpenAdNext = false
+        AdsManager.showInterstitialNext = false
         CoroutineScope(Dispatchers.Main).launch {
             AdsManager.loadOpenAd(activity) {}
             callback()

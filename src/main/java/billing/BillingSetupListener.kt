@@ -32,7 +32,7 @@ class BillingSetupListener : BillingClientStateListener {
                 val subsParams = SkuDetailsParams.newBuilder()
                 subsParams.setSkusList(subsList).setType(BillingClient.SkuType.SUBS)
                 withContext(Dispatchers.IO) {
-                    BillingUtils.billingClient.queryPurchasesAsync(BillingClient.SkuType.SUBS, purchaseQueryListener.instance)
+                    BillingUtils.billingClient.queryPurchasesAsync(BillingClient.SkuType.SUBS, PurchaseQueryListener.instance)
                 }
             }
         }

@@ -19,6 +19,6 @@ class RatingChangeListener(private val dialog: RatingDialog) : RatingBar.OnRatin
         if (rating >= 4) {
             activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.packageName)))
         }
-        dialog.navigateToDeepLink()
+        dialog.navigateUp()
     }
 }

@@ -5,8 +5,8 @@ import android.os.Bundle;
 public final class CallbackBridge extends QueryCallbackStub {
     public final query.ResultCallback callback;
 
-    public CallbackBridge(query.ResultCallback converter) {
-        callback = converter;
+    public CallbackBridge(query.ResultCallback callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -19,12 +19,12 @@ internal suspend fun SplashFragment.loadAds(loadedFlag: Ref.BooleanRef) {
         return
     }
 
-    AdsManager.instance.apply {
+    AdsManager.apply {
         loadNativeAd(hostContext())
         loadInterstitial(hostActivity())
         loadYandexInterstitial(hostActivity())
     }
-    AdsManager.instance.loadOpenAd(hostActivity()) {
+    AdsManager.loadOpenAd(hostActivity()) {
         // The flag is shared with loadAdsTimeout, so only the first of the two ever navigates.
         if (!loadedFlag.element && navigationReady) {
             loadedFlag.element = true

@@ -40,7 +40,7 @@ class MainActivity : BaseActivity() {
         val yaInterId = getString(R.string.ya_inter)
         val yaNativeId = getString(R.string.ya_native)
 
-        AdsManager.appOpenUnitId = interId
+        AdsManager.interstitialUnitId = interId
         AdsManager.nativeUnitId = nativeId
         AdsManager.openUnitId = openId
         AdsManager.yandexInterUnitId = yaInterId

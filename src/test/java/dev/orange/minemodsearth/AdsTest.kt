@@ -34,7 +34,7 @@ class AdsTest : AppTest() {
         val activity = loaded()
         var done = 0
         val interstitial = AdsManager.interstitialAd
-        AdsManager.showOpenAdNext = false
+        AdsManager.showInterstitialNext = false
         AdsManager.showInterstitialAd(activity) { done++ }
         assertEquals(1, done)
         AdsManager.showInterstitialAd(activity) { done++ }
@@ -47,10 +47,10 @@ class AdsTest : AppTest() {
         assertNotSame(interstitial, AdsManager.interstitialAd)
 
         ClientHolder.isPremium = true
-        AdsManager.showOpenAdNext = true
+        AdsManager.showInterstitialNext = true
         AdsManager.showInterstitialAd(activity) { done++ }
         assertEquals(3, done)
-        assertTrue(AdsManager.showOpenAdNext)
+        assertTrue(AdsManager.showInterstitialNext)
     }
 
     @Test
@@ -73,13 +73,13 @@ class AdsTest : AppTest() {
         AppHarness.runUntil { done == 3 }
         assertNotSame(yandexAd, AdsManager.yandexInterstitialAd)
         // The native ad, and the Yandex one when AdMob fails
-        AdsManager.rewardedAd = null
+        AdsManager.nativeAd = null
         AdsManager.yandexNativeAd = null
         AdsManager.loadNativeAd(activity)
         AppHarness.runUntil { AdsManager.yandexNativeAd != null }
-        assertNull(AdsManager.rewardedAd)
+        assertNull(AdsManager.nativeAd)
         b5.e_2.failLoads = false
         AdsManager.loadNativeAd(activity)
-        AppHarness.runUntil { AdsManager.rewardedAd != null }
+        AppHarness.runUntil { AdsManager.nativeAd != null }
     }
 }

@@ -38,8 +38,8 @@ object AppHarness {
         if (api) StubModApi.start()
         ClientHolder.isPremium = null
         AdsManager.apply {
-            interstitialAd = null; rewardedAd = null; openAd = null; yandexInterstitialAd = null; yandexNativeAd = null
-            showOpenAdNext = false; openAdDismissed = false; adShowing = false
+            interstitialAd = null; nativeAd = null; openAd = null; yandexInterstitialAd = null; yandexNativeAd = null
+            showInterstitialNext = false; openAdDismissed = false; adShowing = false
             nativeLoading = false; nativeBulkLoading = false; yandexLoading = false
         }
         b5.e_2.failLoads = false

@@ -27,7 +27,7 @@ class MainActivityTest : AppTest() {
         assertEquals("Splash", activity.title.toString())
         controller.start().postCreate(null).resume().visible()
         assertEquals(listOf(R.string.inter_ad, R.string.native_ad_modpage, R.string.open_ad, R.string.ya_inter, R.string.ya_native).map { activity.getString(it) },
-            AdsManager.run { listOf(appOpenUnitId, nativeUnitId, openUnitId, yandexInterUnitId, yandexNativeId) })
+            AdsManager.run { listOf(interstitialUnitId, nativeUnitId, openUnitId, yandexInterUnitId, yandexNativeId) })
 
         val alarm = shadowOf(activity.getSystemService(AlarmManager::class.java)).scheduledAlarms.single()
         assertEquals(24 * 3600 * 1000L, alarm.intervalMs)

@@ -37,13 +37,13 @@ class AppOpenManager(app: App) : Application.ActivityLifecycleCallbacks, Lifecyc
      * Process-level ON_START fires when the app as a whole comes to the foreground.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
-    fun onSTART() {
+    fun onStart() {
         // Wait until the premium state is known, then show the open ad to non-premium users
         runWhenActivityReady({ while (ClientHolder.isPremium == null) delay(100) }) {
             if (ClientHolder.isPremium == false) {
                 // A new open ad is shown only after the previous one was dismissed.
                 if (AdsManager.openAdDismissed) {
-                    AdsManager.instance.showOpenAd(currentActivity!!, NoOpCallback)
+                    AdsManager.showOpenAd(currentActivity!!, NoOpCallback)
                 }
             }
         }

@@ -33,12 +33,12 @@ class MainViewModel(
 ) : ViewModel() {
 
     var moreApps: MoreApps? = null
-    var scope: CompletableJob = Job()
+    var progressJob: CompletableJob = Job()
     val uiState = MutableLiveData<UiState>()
 
     val storeObserver = Observer<ListPojo> {
         modList = it
-        it.mods?.let { List -> mods = List }
+        it.mods?.let { list -> mods = list }
         uiState.value = UiState.Success(null)
     }
     val errorObserver = Observer<String> {
@@ -64,7 +64,7 @@ class MainViewModel(
         repository.clear()
         repository.job.cancel()
         cancelTask()
-        scope.cancel()
+        progressJob.cancel()
     }
 
     /**
@@ -75,8 +75,8 @@ class MainViewModel(
 
     fun startProgress(progressMax: Int) {
         // A new Job is needed because a cancelled one cannot start children.
-        scope = Job()
-        viewModelScope.launch(Dispatchers.IO + scope) {
+        progressJob = Job()
+        viewModelScope.launch(Dispatchers.IO + progressJob) {
             var progressCurrent = 0
             // 100 ticks of progressMax*10 ms, so progressMax=5 gives 50 ms per step and about 5 s
             // in total.

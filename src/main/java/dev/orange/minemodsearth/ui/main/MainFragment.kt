@@ -26,19 +26,19 @@ class MainFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = MainFragmentBinding.inflate(inflater)
-        val adaptern = ActivityHelper(requireActivity())
-        val adapter = ModsAdapter(adaptern)
+        val helper = ActivityHelper(requireActivity())
+        val adapter = ModsAdapter(helper)
         // The list comes from the activity-scoped view model, so the activity and this fragment
         // share it.
         adapter.items = viewModel.mods
         adapter.notifyDataSetChanged()
-        val staggeredGridLayoutManager =
+        val gridLayoutManager =
             GridLayoutManager(requireContext(), 2)
-            binding.recyclerView.layoutManager = staggeredGridLayoutManager
+            binding.recyclerView.layoutManager = gridLayoutManager
         binding.recyclerView.addItemDecoration(GridItemDecoration())
         binding.recyclerView.adapter = adapter
 
-        fun placeNews() {
+        fun placeNativeAd() {
             // Only an explicit true hides the slot. Any other value goes on to place an ad.
             if(ClientHolder.isPremium==true)
             {
@@ -47,10 +47,9 @@ class MainFragment : BaseFragment() {
                 return
             }
             binding.adContainer.visibility = View.VISIBLE
-            val instance = AdsManager
             // The AdMob ad takes priority. The Yandex ad is used only when this one is null.
-            val ad = AdsManager.rewardedAd
-            val nativead = AdsManager.yandexNativeAd
+            val ad = AdsManager.nativeAd
+            val yandexAd = AdsManager.yandexNativeAd
             if (ad != null) {
 
                 // Clearing first keeps at most one ad view in the container.
@@ -99,23 +98,23 @@ class MainFragment : BaseFragment() {
                 // This comes last so the ad binds to every asset view registered above.
                 nativeAdLayout.setNativeAd(ad)
                 binding.adContainer.addView(nativeAdLayout)
-            } else if (nativead != null) {
+            } else if (yandexAd != null) {
                 binding.adContainer.removeAllViews()
                 // The ad has loaded, so it is shown now.
                 val nativeBannerView = NativeBannerView(requireContext())
-                nativeBannerView.setAd(nativead)
+                nativeBannerView.setAd(yandexAd)
                 binding.adContainer.addView(nativeBannerView)
             } else {
-                // No ad is ready, so the slot is hidden and a load is requested. placeNews runs
+                // No ad is ready, so the slot is hidden and a load is requested. placeNativeAd runs
                 // only at view creation, so a newly loaded ad appears only when the view is
                 // created again.
                 binding.adContainer.removeAllViews()
                 binding.adContainer.visibility = View.GONE
-                instance.loadNativeAd(requireContext())
+                AdsManager.loadNativeAd(requireContext())
             }
         }
 
-        placeNews()
+        placeNativeAd()
         return binding.root
     }
 }

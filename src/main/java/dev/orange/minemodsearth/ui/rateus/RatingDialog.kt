@@ -38,27 +38,27 @@ class RatingDialog : BottomSheetDialogFragment() {
     ): View {
         hostActivity = requireActivity()
         val v: View = inflater.inflate(R.layout.dialog_rating, null, false)
-        // i holds the ID currently being looked up, so the exception below names the first missing
+        // missingId holds the ID currently being looked up, so the exception below names the first missing
         // view.
-        var i = R.id.buttonBack
-        val g = v.findViewById<View>(R.id.buttonBack)
-        if (g != null) {
-            val buttonBack = g as MaterialButton
-            i = R.id.buttonRate
-            val g2 = v.findViewById<View>(R.id.buttonRate)
-            if (g2 != null) {
-                val buttonRate = g2 as MaterialButton
-                i = R.id.ratingBar
-                val g3 = v.findViewById<View>(R.id.ratingBar)
-                if (g3 != null) {
+        var missingId = R.id.buttonBack
+        val backView = v.findViewById<View>(R.id.buttonBack)
+        if (backView != null) {
+            val buttonBack = backView as MaterialButton
+            missingId = R.id.buttonRate
+            val rateView = v.findViewById<View>(R.id.buttonRate)
+            if (rateView != null) {
+                val buttonRate = rateView as MaterialButton
+                missingId = R.id.ratingBar
+                val ratingView = v.findViewById<View>(R.id.ratingBar)
+                if (ratingView != null) {
                     // The layout's root must be a LinearLayout or this cast throws.
                     binding =
-                        DialogRatingBinding(v as LinearLayout, buttonBack, buttonRate, g3 as RatingBar)
+                        DialogRatingBinding(v as LinearLayout, buttonBack, buttonRate, ratingView as RatingBar)
                     return binding.root
                 }
             }
         }
-        val resourceName = v.resources.getResourceName(i)
+        val resourceName = v.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
@@ -69,15 +69,15 @@ class RatingDialog : BottomSheetDialogFragment() {
         binding.ratingBar.onRatingBarChangeListener = RatingChangeListener(this)
 
         binding.buttonRate.setOnClickListener {
-            navigateToDeepLink()
+            navigateUp()
         }
 
         binding.buttonBack.setOnClickListener {
-            navigateToDeepLink()
+            navigateUp()
         }
     }
 
-    fun navigateToDeepLink() {
+    fun navigateUp() {
         // Goes up one level; when this is the only destination, relaunches the deep link's parent stack
         findNavController().navigateUp()
     }

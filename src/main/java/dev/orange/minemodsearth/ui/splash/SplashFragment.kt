@@ -80,7 +80,7 @@ class SplashFragment : LoadAdsFragment() {
             if (ClientHolder.isPremium == true) {
                 navigateWhenReady()
             } else {
-                AdsManager.instance.showOpenAd(
+                AdsManager.showOpenAd(
                     requireActivity(),
                     SplashNavigateCallback(this@navigateFromSplash)
                 )

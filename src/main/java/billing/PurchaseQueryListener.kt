@@ -11,7 +11,7 @@ import state.ClientHolder
 /**
  * The purchases query's answer sets the premium state: true with a purchased subscription.
  */
-class purchaseQueryListener : PurchasesResponseListener {
+class PurchaseQueryListener : PurchasesResponseListener {
     override fun onQueryPurchasesResponse(billingResult: BillingResult, purchases: List<Purchase>) {
         ClientHolder.isPremium = purchases.any { it.purchaseState == Purchase.PurchaseState.PURCHASED }
         purchases.forEach { CoroutineScope(Dispatchers.IO).launch { BillingUtils.handlePurchase(it) } }
@@ -19,6 +19,6 @@ class purchaseQueryListener : PurchasesResponseListener {
 
     companion object {
         @JvmField
-        val instance = purchaseQueryListener()
+        val instance = PurchaseQueryListener()
     }
 }

@@ -1,4 +1,4 @@
-package com.google.android.play.core.assetpacks
+package listeners
 
 import ads.AdsManager
 import com.yandex.mobile.ads.common.AdRequestError
@@ -8,7 +8,7 @@ import com.yandex.mobile.ads.nativeads.NativeBulkAdLoadListener
 /**
  * The Yandex bulk load's first ad becomes AdsManager's Yandex native ad.
  */
-class v_2 : NativeBulkAdLoadListener {
+class YandexNativeAdsListener : NativeBulkAdLoadListener {
     override fun onAdsLoaded(ads: List<NativeAd>) {
         AdsManager.yandexNativeAd = ads.firstOrNull()
         AdsManager.nativeBulkLoading = false

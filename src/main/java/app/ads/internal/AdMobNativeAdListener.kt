@@ -7,8 +7,8 @@ import p5.b_2
 /**
  * A loaded AdMob native ad becomes AdsManager's native ad.
  */
-class yz : OnNativeAdLoadedListener {
+class AdMobNativeAdListener : OnNativeAdLoadedListener {
     override fun onNativeAdLoaded(ad: b_2) {
-        AdsManager.rewardedAd = ad
+        AdsManager.nativeAd = ad
     }
 }
