@@ -3,6 +3,7 @@ package ads
 import android.app.Activity
 import android.content.Context
 import android.os.RemoteException
+import android.text.format.DateUtils
 import b5.d_2
 import b5.e_2
 import b5.j_2
@@ -68,9 +69,8 @@ object AdsManager {
     var openAdLoadTime: Long = 0
 
     fun isOpenAdAvailable(): Boolean {
-        // 4 * 3600000L is 14,400,000 ms, so a cached open ad counts as available only within 4
-        // hours of its load time.
-        return openAd != null && (Date().time - openAdLoadTime < 4 * 3600000L)
+        // A cached open ad counts as available only within 4 hours of its load time.
+        return openAd != null && (Date().time - openAdLoadTime < 4 * DateUtils.HOUR_IN_MILLIS)
     }
 
     fun loadInterstitial(ctx: Context) {

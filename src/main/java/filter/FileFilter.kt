@@ -7,6 +7,6 @@ import java.io.File
 /**
  * Returns whether the file is accepted; result is passed as a Holder of Entry.
  */
-open interface FileFilter {
-   public abstract fun accept(file: File, result: Holder<Entry>): Boolean
+interface FileFilter {
+   fun accept(file: File, result: Holder<Entry>): Boolean
 }

@@ -49,7 +49,7 @@ class LoadTask(
         if (!response.isSuccessful || body == null) throw IOException("HTTP ${response.code()} for ${task.url}")
         val total = body.contentLength()
         var downloaded = 0L
-        val buffer = ByteArray(8192)
+        val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
         body.byteStream().use { input ->
             TaskFiles.destinationFile(task).outputStream().use { output ->
                 while (true) {

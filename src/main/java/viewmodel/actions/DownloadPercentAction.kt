@@ -4,16 +4,13 @@ import dev.orange.minemodsearth.viewmodel.MainViewModel
 import download.DownloadProgress
 import java.math.BigDecimal
 
-class DownloadPercentAction(viewModel: MainViewModel): (Any?) -> Unit {
-
-    private val viewModel = viewModel
+class DownloadPercentAction(private val viewModel: MainViewModel): (Any?) -> Unit {
 
     override fun invoke(param: Any?) {
         val downloadProgress: DownloadProgress = param as DownloadProgress
-        var progress = viewModel.progress
         // Chunked progress throws instead of reporting a percent.
         if (downloadProgress.isChunked) {
-            throw error("Chunked can not get percent!")
+            error("Chunked can not get percent!")
         }
         var current: Long = downloadProgress.downloaded
         var max: Long = downloadProgress.total
@@ -22,7 +19,7 @@ class DownloadPercentAction(viewModel: MainViewModel): (Any?) -> Unit {
         var percent: Double = if (max <= 0) 0.0 else {
             BigDecimal((current * 100.0).toString()).divide(BigDecimal((max * 1.0).toString()), 2, BigDecimal.ROUND_HALF_UP).toDouble()
         }
-        progress.postValue(percent.toInt())
+        viewModel.progress.postValue(percent.toInt())
     }
 
 }

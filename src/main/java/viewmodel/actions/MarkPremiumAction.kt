@@ -5,9 +5,7 @@ import dev.orange.minemodsearth.remote.pojo.mods.ModEntity
 import dev.orange.minemodsearth.viewmodel.MainViewModel
 import state.ClientHolder
 
-class MarkPremiumAction(viewModel: MainViewModel): () -> Unit {
-
-    private val viewModel = viewModel
+class MarkPremiumAction(private val viewModel: MainViewModel): () -> Unit {
 
     override fun invoke() {
         // A null list still reaches DATA_FETCHED. A true or null status clears premium on every

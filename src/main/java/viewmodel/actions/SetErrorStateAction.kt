@@ -3,9 +3,7 @@ package viewmodel.actions
 import state.UiState
 import dev.orange.minemodsearth.viewmodel.MainViewModel
 
-class SetErrorStateAction(viewModel: MainViewModel): (Throwable) -> Unit {
-
-    private val viewModel = viewModel
+class SetErrorStateAction(private val viewModel: MainViewModel): (Throwable) -> Unit {
 
     /**
      * The error itself is ignored; every failure maps to the same ERROR state.

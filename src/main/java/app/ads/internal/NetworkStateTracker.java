@@ -23,7 +23,7 @@ public final class NetworkStateTracker extends NetworkSignalBase {
         this.context = context;
         this.connectivityListener = connectivityListener;
         this.stateListener = stateListener;
-        telephonyManager = (TelephonyManager) context.getSystemService("phone");
+        telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
     }
 
     // Maps NetworkInfo.DetailedState ordinals to coarse connection states.

@@ -6,6 +6,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import android.text.format.DateUtils
 import app.chikke.avengers.R
 import billing.BillingSetupListener
 import billing.BillingUtils
@@ -56,9 +57,9 @@ class MainActivity : BaseActivity() {
         // Hour and minute come from the UTC install time. For example, 90,000,000 ms gives 25 % 24
         // = hour 1 and 1,500 % 60 = minute 0. They are applied in the device time zone.
         calendar.set(Calendar.HOUR_OF_DAY,
-            (packageManager.getPackageInfo(packageName, 0).firstInstallTime / (3600 * 1000) % 24).toInt())
+            (packageManager.getPackageInfo(packageName, 0).firstInstallTime / DateUtils.HOUR_IN_MILLIS % 24).toInt())
         calendar.set(Calendar.MINUTE,
-            (packageManager.getPackageInfo(packageName, 0).firstInstallTime / (60 * 1000) % 60).toInt())
+            (packageManager.getPackageInfo(packageName, 0).firstInstallTime / DateUtils.MINUTE_IN_MILLIS % 60).toInt())
         val notifyIntent = Intent(applicationContext, NotificationsBroadcastReceiver::class.java)
         // Fixed request code 100 makes each run reuse one PendingIntent, so setRepeating replaces
         // the earlier alarm.
@@ -72,7 +73,7 @@ class MainActivity : BaseActivity() {
         (getSystemService(ALARM_SERVICE) as AlarmManager).setRepeating(
             AlarmManager.RTC_WAKEUP,
             calendar.timeInMillis,
-            (24 * 60 * 60 * 1000).toLong(), alarmPendingIntent
+            AlarmManager.INTERVAL_DAY, alarmPendingIntent
         )
 
         // Billing also starts when premium is null, meaning not yet known.

@@ -69,7 +69,7 @@ class MainFragment : BaseFragment() {
                 body.text = ad.body
                 if (ad.starRating != null) {
                     // With no rating, the bar keeps the visibility set in the layout.
-                    ratingBar.rating = (ad.starRating as Double).toFloat()
+                    ratingBar.rating = ad.starRating.toFloat()
                     ratingBar.visibility = View.VISIBLE
                 }
 

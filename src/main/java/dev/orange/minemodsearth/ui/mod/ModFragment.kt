@@ -148,7 +148,6 @@ class ModFragment : Fragment(), ModActions{
                 // The file chooser is built only inside the interstitial callback, so it appears
                 // once the ad flow hands back control.
                 AdsManager.showInterstitialAd(requireActivity()) {
-                    val pos = defaultIndex
                     val builder = AlertDialog.Builder(context)
                     builder.setTitle(getString(R.string.choose_mod))
                     val downloadFiles = modEntity.meta_box.download_files
@@ -277,7 +276,7 @@ class ModFragment : Fragment(), ModActions{
             // The flags overload of Html.fromHtml exists from API 24; older devices use the
             // single-argument form.
             val aboutText =
-                if (Build.VERSION.SDK_INT >= 24) Html.fromHtml(
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(
                     modContent,
                     Html.FROM_HTML_MODE_COMPACT
                 ) else Html.fromHtml(modContent)
@@ -298,7 +297,7 @@ class ModFragment : Fragment(), ModActions{
             // interpreted.
             val howToText = getString(R.string.how_to_install_text)
             val aboutText =
-                if (Build.VERSION.SDK_INT >= 24) Html.fromHtml(
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(
                     howToText,
                     Html.FROM_HTML_MODE_COMPACT
                 ) else Html.fromHtml(howToText)

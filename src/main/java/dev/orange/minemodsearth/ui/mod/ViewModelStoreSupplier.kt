@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelStore
  */
 class ViewModelStoreSupplier(private val fragment: Fragment) : Function0<ViewModelStore> {
     override operator fun invoke(): ViewModelStore {
-        val store = fragment.requireActivity().viewModelStore
-        return store
+        return fragment.requireActivity().viewModelStore
     }
 }
