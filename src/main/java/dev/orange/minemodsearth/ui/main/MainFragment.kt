@@ -105,8 +105,8 @@ class MainFragment : BaseFragment() {
                 nativeBannerView.setAd(yandexAd)
                 binding.adContainer.addView(nativeBannerView)
             } else {
-                // No ad is ready, so the slot is hidden and a load is requested. placeNativeAd runs
-                // only at view creation, so a newly loaded ad appears only when the view is
+                // No ad is ready, so the slot is hidden and a load is requested. placeNativeAd
+                // runs only at view creation, so a newly loaded ad appears only when the view is
                 // created again.
                 binding.adContainer.removeAllViews()
                 binding.adContainer.visibility = View.GONE

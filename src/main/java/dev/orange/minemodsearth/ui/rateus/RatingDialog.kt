@@ -38,8 +38,8 @@ class RatingDialog : BottomSheetDialogFragment() {
     ): View {
         hostActivity = requireActivity()
         val v: View = inflater.inflate(R.layout.dialog_rating, null, false)
-        // missingId holds the ID currently being looked up, so the exception below names the first missing
-        // view.
+        // missingId holds the ID currently being looked up, so the exception below names the first
+        // missing view.
         var missingId = R.id.buttonBack
         val backView = v.findViewById<View>(R.id.buttonBack)
         if (backView != null) {
